@@ -93,7 +93,7 @@ public class GuiRadialMenu extends GuiScreen {
                 // Offset slices based on current page (8 slices per page)
                 int actualIndex = (currentPage * 8) + selectedSlice;
                 if (actualIndex >= 0 && actualIndex < ModConfig.radialMenu.sliceKeybinds.length) {
-                    String targetBind = ModConfig.radialMenu.sliceKeybinds[actualIndex];
+                    int targetBind = ModConfig.radialMenu.sliceKeybinds[actualIndex];
                     int actionId = ActionHandler.translateConfigValue(targetBind);
                     ActionHandler.executeAction(actionId);
                 }
@@ -108,7 +108,7 @@ public class GuiRadialMenu extends GuiScreen {
         // Out-of-range indexes give action id 0, used for labelling empty slices.
         int actualIndex = (currentPage * 8) + sliceIndex;
         if (actualIndex >= 0 && actualIndex < ModConfig.radialMenu.sliceKeybinds.length) {
-            String bind = ModConfig.radialMenu.sliceKeybinds[actualIndex];
+            int bind = ModConfig.radialMenu.sliceKeybinds[actualIndex];
             return ActionHandler.translateConfigValue(bind);
         }
         return 0;
