@@ -25,13 +25,17 @@ public class ActionHandler {
     // KeyBindings (IDs 100+)
     private static final int ID_KB_OFFSET = 100; 
 
-    // Negative config values -1..-5 map to action IDs 0..4; anything else is a key binding index
+    // Negative config values -1..-9 map to action IDs 0..8; anything else is a key binding index
     public static int translateConfigValue(int configVal) {
         if (configVal == -1) return 0;
         if (configVal == -2) return 1;
         if (configVal == -3) return 2;
         if (configVal == -4) return 3;
         if (configVal == -5) return 4;
+        if (configVal == -6) return 5;
+        if (configVal == -7) return 6;
+        if (configVal == -8) return 7;
+        if (configVal == -9) return 8;
         return configVal + ID_KB_OFFSET;
     }
 

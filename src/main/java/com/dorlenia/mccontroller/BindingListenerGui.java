@@ -68,7 +68,7 @@ public class BindingListenerGui extends GuiScreen {
      * This numbering is what gets stored for a binding. Numbers outside 0..13 always read as not
      * pressed.
      */
-    private boolean getButtonState(ControllerState s, int id) {
+    static boolean getButtonState(ControllerState s, int id) {
         switch (id) {
             case 0: return s.a;
             case 1: return s.b;

@@ -377,8 +377,8 @@ public class ControllerEventHandler {
         boolean wasUseItem = prevState.leftTrigger > ModConfig.triggerThreshold;
         handleKeybind(mc.field_71474_y.field_74313_G, useItem, wasUseItem);
 
-        // 3. L3: system-level Ctrl key via Robot
-        boolean isL3 = state.leftStickClick;
+        // 3. Sprint button: system-level Ctrl key via Robot
+        boolean isL3 = BindingListenerGui.getButtonState(state, ModConfig.buttons.sprintButton);
         if (isL3 && !wasL3Pressed) {
             if (robot != null) robot.keyPress(KeyEvent.VK_CONTROL);
             wasL3Pressed = true;
@@ -394,7 +394,7 @@ public class ControllerEventHandler {
         handleKeyboardSpoof(state.dpadRight, prevState.dpadRight, ModConfig.dpad.right);
 
         // 5. Radial Menu (Single Button) - Hold/Press
-        boolean radialBtnPressed = isButtonPressed(state, ModConfig.buttons.radialMenuButton);
+        boolean radialBtnPressed = BindingListenerGui.getButtonState(state, ModConfig.buttons.radialMenuButton);
         long currentTime = System.currentTimeMillis();
 
         // The radial button opens its menu once held longer than HOLD_THRESHOLD (250 ms); a
@@ -424,18 +424,18 @@ public class ControllerEventHandler {
 
         // 6. Standard Inventory (If mapped separately)
         if (ModConfig.buttons.inventoryButton != ModConfig.buttons.radialMenuButton) {
-            boolean invPressed = isButtonPressed(state, ModConfig.buttons.inventoryButton);
-            boolean wasInvPressed = isButtonPressed(prevState, ModConfig.buttons.inventoryButton);
+            boolean invPressed = BindingListenerGui.getButtonState(state, ModConfig.buttons.inventoryButton);
+            boolean wasInvPressed = BindingListenerGui.getButtonState(prevState, ModConfig.buttons.inventoryButton);
             handleKeybind(mc.field_71474_y.field_151445_Q, invPressed, wasInvPressed);
         }
 
         // 7. Drop
-        boolean dropPressed = isButtonPressed(state, ModConfig.buttons.dropButton);
-        boolean wasDropPressed = isButtonPressed(prevState, ModConfig.buttons.dropButton);
+        boolean dropPressed = BindingListenerGui.getButtonState(state, ModConfig.buttons.dropButton);
+        boolean wasDropPressed = BindingListenerGui.getButtonState(prevState, ModConfig.buttons.dropButton);
         handleKeybind(mc.field_71474_y.field_74316_C, dropPressed, wasDropPressed);
 
         // 8. Pause (Only on Press)
-        if (isButtonPressed(state, ModConfig.buttons.pauseButton) && !isButtonPressed(prevState, ModConfig.buttons.pauseButton)) {
+        if (BindingListenerGui.getButtonState(state, ModConfig.buttons.pauseButton) && !BindingListenerGui.getButtonState(prevState, ModConfig.buttons.pauseButton)) {
              mc.func_71385_j();
         }
 

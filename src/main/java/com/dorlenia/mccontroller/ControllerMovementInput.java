@@ -63,8 +63,8 @@ public class ControllerMovementInput extends MovementInputFromOptions {
         }
 
         // --- Dynamic Action Button Mapping for Jump and Sneak ---
-        this.field_78901_c = isButtonPressed(state, ModConfig.buttons.jumpButton);
-        this.field_78899_d = isButtonPressed(state, ModConfig.buttons.sneakButton);
+        this.field_78901_c = BindingListenerGui.getButtonState(state, ModConfig.buttons.jumpButton);
+        this.field_78899_d = BindingListenerGui.getButtonState(state, ModConfig.buttons.sneakButton);
 
         if (this.field_78899_d){
             // Applied after the stick values are set, so sneaking scales keyboard-free stick input

@@ -11,8 +11,8 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import org.lwjgl.input.Mouse;
 
 /**
- * Radial menu of 8 slices per page over 3 pages; the left stick selects a slice and releasing Y
- * runs it.
+ * Radial menu of 8 slices per page over 3 pages; the left stick selects a slice and releasing the
+ * radial button runs it.
  */
 public class GuiRadialMenu extends GuiScreen {
     private int selectedSlice = -1;
@@ -87,8 +87,8 @@ public class GuiRadialMenu extends GuiScreen {
             selectedSlice = -1;
         }
 
-        // --- Releasing Y confirms & executes ---
-        if (!state.y) {
+        // --- Releasing the radial button confirms & executes ---
+        if (!BindingListenerGui.getButtonState(state, ModConfig.buttons.radialMenuButton)) {
             if (selectedSlice != -1) {
                 // Offset slices based on current page (8 slices per page)
                 int actualIndex = (currentPage * 8) + selectedSlice;
@@ -98,7 +98,7 @@ public class GuiRadialMenu extends GuiScreen {
                     ActionHandler.executeAction(actionId);
                 }
             }
-            // Closes whether or not a slice was selected, so releasing Y at the centre cancels.
+            // Closes whether or not a slice was selected, so releasing the button at the centre cancels.
             this.field_146297_k.func_147108_a(null); // Close Menu
         }
     }
