@@ -86,7 +86,8 @@ public class Main {
     public Main() throws Exception {
         Display.setDisplayMode(new DisplayMode(854, 480));
         Display.create();
-        Mouse.setCursorPosition(427, 240);
+        // The pointer starts inside the window, so typed keys reach it
+        Mouse.setCursorPosition(427, 239);
         mc = new Minecraft(854, 480);
         loadMods();
         mc.field_71441_e = new World();
