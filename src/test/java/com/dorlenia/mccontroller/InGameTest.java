@@ -8,7 +8,6 @@ import java.util.Collections;
 
 import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.inventory.GuiInventory;
-import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.MovementInput;
 
 import org.junit.Test;
@@ -101,23 +100,19 @@ public class InGameTest extends GameTestBase {
         ticks("start", 1);
         assertTrue(mc.field_71462_r instanceof GuiIngameMenu);
         mc.func_147108_a(null);
-        ticks("l3", 4);
+        ModConfig.buttons.sprintButton = 0;
+        ticks("a", 4);
         assertTrue(mc.field_71474_y.field_151444_V.func_151470_d());
         ticks("", 4);
         assertFalse(mc.field_71474_y.field_151444_V.func_151470_d());
     }
 
     @Test
-    public void jumpAndSprintFollowTheButtonsSetInTheSettings() throws Exception {
+    public void jumpFollowsTheButtonSetInTheSettings() throws Exception {
         ModConfig.buttons.jumpButton = 7;
         ModConfig.buttons.pauseButton = 6;
-        ModConfig.buttons.sprintButton = 0;
         ticks("start", 1);
         assertTrue(input().field_78901_c);
-        ticks("a", 4);
-        assertTrue(mc.field_71474_y.field_151444_V.func_151470_d());
-        ticks("", 4);
-        assertFalse(mc.field_71474_y.field_151444_V.func_151470_d());
     }
 
     @Test
