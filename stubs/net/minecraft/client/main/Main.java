@@ -180,7 +180,7 @@ public class Main {
         player.itemInUseCount = bow ? player.itemInUseCount + 1 : 0;
 
         mc.runScheduledTasks();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0.0F));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
         if (mc.field_71462_r != null) {
             mc.field_71462_r.func_146269_k();
             if (mc.field_71462_r != null) mc.field_71462_r.func_73876_c();

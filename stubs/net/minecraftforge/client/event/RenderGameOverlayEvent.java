@@ -5,7 +5,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 /** Stand-in for Forge's RenderGameOverlayEvent: posted as each in-game overlay element is drawn. */
 public class RenderGameOverlayEvent extends Event {
-    public enum ElementType { ALL, CROSSHAIRS }
+    public enum ElementType { CROSSHAIRS }
 
     private final ElementType type;
     private final ScaledResolution resolution;
