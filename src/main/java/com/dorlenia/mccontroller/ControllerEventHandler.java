@@ -674,7 +674,7 @@ public class ControllerEventHandler {
             // Player yaw
             float playerYaw = player.field_70177_z;
             // Java % keeps the sign, so negative results are shifted into the range 0-360.
-            float relativeAngle = (angleToAttacker - playerYaw) % 360.0f;
+            float relativeAngle = (playerYaw - angleToAttacker) % 360.0f;
             if (relativeAngle < 0) relativeAngle += 360.0f;
 
             // Map relative angle to motors

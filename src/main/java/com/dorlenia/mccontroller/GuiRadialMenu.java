@@ -89,6 +89,9 @@ public class GuiRadialMenu extends GuiScreen {
 
         // --- Releasing the radial button confirms & executes ---
         if (!BindingListenerGui.getButtonState(state, ModConfig.buttons.radialMenuButton)) {
+            // Closes first, whether or not a slice was selected, so releasing the button at the
+            // centre cancels and a screen the action opens stays open.
+            this.field_146297_k.func_147108_a(null); // Close Menu
             if (selectedSlice != -1) {
                 // Offset slices based on current page (8 slices per page)
                 int actualIndex = (currentPage * 8) + selectedSlice;
@@ -98,8 +101,6 @@ public class GuiRadialMenu extends GuiScreen {
                     ActionHandler.executeAction(actionId);
                 }
             }
-            // Closes whether or not a slice was selected, so releasing the button at the centre cancels.
-            this.field_146297_k.func_147108_a(null); // Close Menu
         }
     }
 

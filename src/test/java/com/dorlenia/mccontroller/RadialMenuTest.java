@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import net.minecraft.client.gui.inventory.GuiInventory;
+
 public class RadialMenuTest extends GameTestBase {
     /** The slice drawn as selected, or -1. */
     private static int selected() {
@@ -32,6 +34,11 @@ public class RadialMenuTest extends GameTestBase {
         ticks("lx=1", 1);
         assertNull(mc.field_71462_r);
         assertEquals((perspective + 1) % 3, mc.field_71474_y.field_74320_O);
+        ModConfig.radialMenu.sliceKeybinds[0] = 10;
+        open("y");
+        ticks("y ly=1", 1);
+        ticks("ly=1", 1);
+        assertTrue(mc.field_71462_r instanceof GuiInventory);
     }
 
     @Test
