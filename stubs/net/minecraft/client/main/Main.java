@@ -36,6 +36,7 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemBow;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.MovementInput;
@@ -171,7 +172,10 @@ public class Main {
                     public float func_147651_i() { return Float.parseFloat(numbers[2]); }
                 }));
             } else if (token.equals("pickup")) {
-                MinecraftForge.EVENT_BUS.post(new EntityItemPickupEvent(player));
+                // As in single player, the event carries the integrated server's copy of the player
+                EntityPlayer serverPlayer = new EntityPlayer();
+                serverPlayer.uniqueID = player.uniqueID;
+                MinecraftForge.EVENT_BUS.post(new EntityItemPickupEvent(serverPlayer));
             } else if (token.equals("bow")) {
                 bow = true;
             }

@@ -63,6 +63,8 @@ public class ControllerEventHandler {
 
     // D-Pad Navigation State
     private boolean prevDpadUp = false, prevDpadDown = false, prevDpadLeft = false, prevDpadRight = false;
+    // Set while the map screen may hold arrow keys pressed through the Robot
+    private boolean mapKeysHeld = false;
 
     // --- ROBOT PARA ENVIAR EVENTOS DE ENTRADA REALES DEL SISTEMA ---
     private Robot robot;
@@ -83,6 +85,7 @@ public class ControllerEventHandler {
         if (mc.field_71462_r == null || !ModConfig.enableController) {
             // Resetting to 0 makes the next frame with a screen open start with a zero delta.
             lastRenderTime = 0;
+            releaseMapKeys();
             return;
         }
 
@@ -175,6 +178,9 @@ public class ControllerEventHandler {
 
                     if (state.rightStickY < -panDeadzone) robot.keyPress(KeyEvent.VK_DOWN);
                     else robot.keyRelease(KeyEvent.VK_DOWN);
+                    mapKeysHeld = true;
+                } else {
+                    releaseMapKeys();
                 }
             }
         }
@@ -247,6 +253,7 @@ public class ControllerEventHandler {
             // first tick after closing compares against the state from before the screen opened.
             handleMenuNavigation(mc, state);
         } else if (ModConfig.enableController) {
+            releaseMenuClicks();
             handleInGameActions(mc, state);
             processGlobalButtons(mc, state);
         }
@@ -357,6 +364,27 @@ public class ControllerEventHandler {
         prevDpadDown = state.dpadDown;
         prevDpadLeft = state.dpadLeft;
         prevDpadRight = state.dpadRight;
+    }
+
+    // A screen that closes while A, X or Y is held, such as through its Done button, never sees
+    // the release, so the mouse buttons and Shift sent for them are let go once back in game.
+    private void releaseMenuClicks() {
+        if (robot != null) {
+            if (wasAPressed || wasYPressed) robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            if (wasXPressed) robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+            if (wasYPressed) robot.keyRelease(KeyEvent.VK_SHIFT);
+        }
+        wasAPressed = wasXPressed = wasYPressed = false;
+    }
+
+    // Lets go of the arrow keys held for map panning once the map screen is left or closed.
+    private void releaseMapKeys() {
+        if (!mapKeysHeld || robot == null) return;
+        robot.keyRelease(KeyEvent.VK_RIGHT);
+        robot.keyRelease(KeyEvent.VK_LEFT);
+        robot.keyRelease(KeyEvent.VK_UP);
+        robot.keyRelease(KeyEvent.VK_DOWN);
+        mapKeysHeld = false;
     }
 
     private void processGlobalButtons(Minecraft mc, ControllerState state) {
@@ -601,7 +629,8 @@ public class ControllerEventHandler {
     @SubscribeEvent
     public void onItemPickup(EntityItemPickupEvent event) {
         Minecraft mc = Minecraft.func_71410_x();
-        if (!ModConfig.enableController || event.getEntityPlayer() != mc.field_71439_g) return;
+        // The event comes from the server's copy of the player, so it is matched by UUID.
+        if (!ModConfig.enableController || mc.field_71439_g == null || !event.getEntityPlayer().func_110124_au().equals(mc.field_71439_g.func_110124_au())) return;
 
         long now = System.currentTimeMillis();
         // Pickup vibrations come at most once every 100 ms, so picking up a stack of items does

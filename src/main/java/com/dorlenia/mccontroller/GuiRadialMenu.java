@@ -191,8 +191,8 @@ public class GuiRadialMenu extends GuiScreen {
             // LEFT STICK RED DOT CALCULATION
             int leftX = centerXT + (int)(state.leftStickX * STICK_SCALE);
             // Raw stick values without inversion, so the dot may not match the selected slice when
-            // inversion is on.
-            int leftY = centerYT + (int)(state.leftStickY * STICK_SCALE);
+            // inversion is on; stick up is positive while screen Y grows downward.
+            int leftY = centerYT - (int)(state.leftStickY * STICK_SCALE);
             this.func_73734_a(leftX - 3, leftY - 3, leftX + 3, leftY + 3, 0xFFFF0000); // Red dot rendering
         }
     }

@@ -1,6 +1,7 @@
 package com.dorlenia.mccontroller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiInventory;
 
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 public class MenuNavigationTest extends GameTestBase {
@@ -62,6 +64,7 @@ public class MenuNavigationTest extends GameTestBase {
         String printed = ticks("up", 1) + ticks("a", 1) + ticks("", 3);
         assertTrue(printed, printed.contains("mouse press 0 at 213,78"));
         assertNull(mc.field_71462_r);
+        assertFalse(Mouse.isButtonDown(0));
     }
 
     @Test
@@ -130,6 +133,11 @@ public class MenuNavigationTest extends GameTestBase {
         ticks("rx=1", 3);
         ticks("", 2);
         assertTrue(map.keys.toString(), map.keys.contains(205));
+        mc.func_147108_a(map);
+        ticks("rx=1", 3);
+        mc.func_147108_a(null);
+        ticks("rx=1", 3);
+        assertFalse(Keyboard.isKeyDown(Keyboard.KEY_RIGHT));
         TestScreen other = new TestScreen();
         mc.func_147108_a(other);
         ticks("rx=1", 3);
