@@ -33,6 +33,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 @SideOnly(Side.CLIENT)
@@ -318,7 +319,7 @@ public class ControllerEventHandler {
 
             if (!clickedBack && mc.field_71462_r instanceof MixinGuiScreen) {
                  try {
-                     ((MixinGuiScreen) mc.field_71462_r).invokeKeyTyped((char) 0, 1);
+                     ((MixinGuiScreen) mc.field_71462_r).invokeKeyTyped((char) 0, Keyboard.KEY_ESCAPE);
                  } catch (Exception e) {}
             }
             wasBPressed = true;

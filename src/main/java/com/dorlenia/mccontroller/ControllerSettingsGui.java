@@ -113,7 +113,7 @@ public class ControllerSettingsGui extends GuiScreen {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        if (keyCode == 1) { // 1 is the keycode for the Escape key
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             this.field_146297_k.func_147108_a(this.parent);
         } else {
             super.func_73869_a(typedChar, keyCode);

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.function.Consumer;
 
 import net.minecraft.client.gui.GuiScreen;
+import org.lwjgl.input.Keyboard;
 
 /**
  * Captures a single keyboard key and hands its code to onBind, which also handles leaving this
@@ -35,7 +36,7 @@ public class KeyboardListenerGui extends GuiScreen {
         if (cooldown > 0) return;
 
         // Escape stores 0, which the settings screen shows as "Unbound".
-        if (keyCode == 1) { // Escape key clears bind
+        if (keyCode == Keyboard.KEY_ESCAPE) { // Escape key clears bind
             onBind.accept(0);
         } else {
             onBind.accept(keyCode);
