@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Radial menu of 8 slices per page over 3 pages; the left stick selects a slice and releasing the
@@ -136,7 +137,7 @@ public class GuiRadialMenu extends GuiScreen {
             GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA,
             GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO
         ); // Standard alpha blending
-        GlStateManager.func_179103_j(7425);     // Smooth shading (GL_SMOOTH)
+        GlStateManager.func_179103_j(GL11.GL_SMOOTH);     // Smooth shading
 
         // 2. RENDER ALL RADIAL SELECTION SLICES
         for (int i = 0; i < 8; i++) {
@@ -157,7 +158,7 @@ public class GuiRadialMenu extends GuiScreen {
         }
 
         // 3. CLEANUP & RESET RENDER MODES
-        GlStateManager.func_179103_j(7424);  // Revert to flat shading (GL_FLAT)
+        GlStateManager.func_179103_j(GL11.GL_FLAT);  // Revert to flat shading
         GlStateManager.func_179098_w(); // Re-enable Texture rendering for fonts
         GlStateManager.func_179141_d();    // Re-enable alpha test
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F); // Restore opaque white color
@@ -213,8 +214,8 @@ public class GuiRadialMenu extends GuiScreen {
         // Apply the color through GL state, the vertex format has no color
         GlStateManager.func_179131_c(r, g, b, a);
 
-        // Use GL_TRIANGLE_STRIP (5) with a position-only vertex format.
-        buffer.func_181668_a(5, DefaultVertexFormats.field_181705_e);
+        // Use GL_TRIANGLE_STRIP with a position-only vertex format.
+        buffer.func_181668_a(GL11.GL_TRIANGLE_STRIP, DefaultVertexFormats.field_181705_e);
 
         // Iterate over the angles in 2-degree increments
         for (int deg = (int)startAngle; deg <= endAngle; deg += 2) {
