@@ -129,7 +129,7 @@ public class ControllerEventHandler {
                     // accumulator for both scroll directions.
                     int ticks = (int) scrollAccumulator;
                     robot.mouseWheel(ticks);
-                    scrollAccumulator -= (float) ticks;
+                    scrollAccumulator -= ticks;
                 }
             } else {
                 // Clearing the accumulator inside the deadzone stops leftover fractions from
@@ -144,8 +144,8 @@ public class ControllerEventHandler {
                 int invLX = ModConfig.invertLeftX ? -1 : 1;
                 int invLY = ModConfig.invertLeftY ? -1 : 1;
 
-                virtualMouseX += (float) state.leftStickX * speed * invLX;
-                virtualMouseY += (float) state.leftStickY * speed * invLY;
+                virtualMouseX += state.leftStickX * speed * invLX;
+                virtualMouseY += state.leftStickY * speed * invLY;
 
                 // The cursor is clamped to the display size in pixels, not GUI units.
                 virtualMouseX = Math.max(0, Math.min(mc.field_71443_c, virtualMouseX));

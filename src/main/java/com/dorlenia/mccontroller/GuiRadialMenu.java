@@ -185,15 +185,13 @@ public class GuiRadialMenu extends GuiScreen {
 
         ControllerState state = GamepadHandler.getState();
         if (state != null) {
-            int centerXT = this.field_146294_l / 2;
-            int centerYT = this.field_146295_m / 2;
             int STICK_SCALE = 60;
 
             // LEFT STICK RED DOT CALCULATION
-            int leftX = centerXT + (int)(state.leftStickX * STICK_SCALE);
+            int leftX = centerX + (int)(state.leftStickX * STICK_SCALE);
             // Raw stick values without inversion, so the dot may not match the selected slice when
             // inversion is on; stick up is positive while screen Y grows downward.
-            int leftY = centerYT - (int)(state.leftStickY * STICK_SCALE);
+            int leftY = centerY - (int)(state.leftStickY * STICK_SCALE);
             this.func_73734_a(leftX - 3, leftY - 3, leftX + 3, leftY + 3, 0xFFFF0000); // Red dot rendering
         }
     }
@@ -203,10 +201,10 @@ public class GuiRadialMenu extends GuiScreen {
      */
     private void drawRingSlice(float x, float y, float innerRadius, float outerRadius, float startAngle, float endAngle, int colorARGB) {
         // Extract 0.0 to 1.0 float normalized components
-        float a = (float)(colorARGB >> 24 & 255) / 255.0F;
-        float r = (float)(colorARGB >> 16 & 255) / 255.0F;
-        float g = (float)(colorARGB >> 8 & 255) / 255.0F;
-        float b = (float)(colorARGB & 255) / 255.0F;
+        float a = (colorARGB >> 24 & 255) / 255.0F;
+        float r = (colorARGB >> 16 & 255) / 255.0F;
+        float g = (colorARGB >> 8 & 255) / 255.0F;
+        float b = (colorARGB & 255) / 255.0F;
 
         Tessellator tess = Tessellator.func_178181_a();
         BufferBuilder buffer = tess.func_178180_c();
@@ -225,15 +223,15 @@ public class GuiRadialMenu extends GuiScreen {
             float sinA = (float)Math.sin(angleRad);
 
             // Emit inner point coordinates
-            buffer.func_181662_b((double)(x + cosA * innerRadius), (double)(y + sinA * innerRadius), 0.0D).func_181675_d();
+            buffer.func_181662_b(x + cosA * innerRadius, y + sinA * innerRadius, 0.0D).func_181675_d();
             // Emit outer point coordinates
-            buffer.func_181662_b((double)(x + cosA * outerRadius), (double)(y + sinA * outerRadius), 0.0D).func_181675_d();
+            buffer.func_181662_b(x + cosA * outerRadius, y + sinA * outerRadius, 0.0D).func_181675_d();
         }
 
         // Finish exactly at the end angle edge
         double endAngleRad = Math.toRadians(endAngle - 90.0F);
-        buffer.func_181662_b((double)(x + Math.cos(endAngleRad) * innerRadius), (double)(y + Math.sin(endAngleRad) * innerRadius), 0.0D).func_181675_d();
-        buffer.func_181662_b((double)(x + Math.cos(endAngleRad) * outerRadius), (double)(y + Math.sin(endAngleRad) * outerRadius), 0.0D).func_181675_d();
+        buffer.func_181662_b(x + Math.cos(endAngleRad) * innerRadius, y + Math.sin(endAngleRad) * innerRadius, 0.0D).func_181675_d();
+        buffer.func_181662_b(x + Math.cos(endAngleRad) * outerRadius, y + Math.sin(endAngleRad) * outerRadius, 0.0D).func_181675_d();
 
         tess.func_78381_a(); // Draw the buffered strip
     }
