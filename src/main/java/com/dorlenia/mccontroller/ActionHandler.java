@@ -27,15 +27,15 @@ public class ActionHandler {
 
     // Negative config values -1..-9 map to action IDs 0..8; anything else is a key binding index
     public static int translateConfigValue(int configVal) {
-        if (configVal == -1) return 0;
-        if (configVal == -2) return 1;
-        if (configVal == -3) return 2;
-        if (configVal == -4) return 3;
-        if (configVal == -5) return 4;
-        if (configVal == -6) return 5;
-        if (configVal == -7) return 6;
-        if (configVal == -8) return 7;
-        if (configVal == -9) return 8;
+        if (configVal == -1) return ID_NONE;
+        if (configVal == -2) return ID_HITBOXES;
+        if (configVal == -3) return ID_CHUNK_BOUNDS;
+        if (configVal == -4) return ID_ADV_TOOLTIP;
+        if (configVal == -5) return ID_RELOAD_CHUNKS;
+        if (configVal == -6) return ID_HIDE_CHAT;
+        if (configVal == -7) return ID_SPECTATOR;
+        if (configVal == -8) return ID_AUTO_PAUSE;
+        if (configVal == -9) return ID_RELOAD_RESOURCES;
         return configVal + ID_KB_OFFSET;
     }
 

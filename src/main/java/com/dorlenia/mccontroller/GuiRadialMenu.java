@@ -113,7 +113,7 @@ public class GuiRadialMenu extends GuiScreen {
             int bind = ModConfig.radialMenu.sliceKeybinds[actualIndex];
             return ActionHandler.translateConfigValue(bind);
         }
-        return 0;
+        return ActionHandler.ID_NONE;
     }
 
     @Override
