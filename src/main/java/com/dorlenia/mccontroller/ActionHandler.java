@@ -17,7 +17,7 @@ public class ActionHandler {
     public static final int ID_CHUNK_BOUNDS = 2;
     public static final int ID_ADV_TOOLTIP = 3;
     public static final int ID_RELOAD_CHUNKS = 4;
-    public static final int ID_HIDE_CHAT = 5;
+    public static final int ID_CLEAR_CHAT = 5;
     public static final int ID_SPECTATOR = 6;
     public static final int ID_AUTO_PAUSE = 7;
     public static final int ID_RELOAD_RESOURCES = 8;
@@ -32,7 +32,7 @@ public class ActionHandler {
         if (configVal == -3) return ID_CHUNK_BOUNDS;
         if (configVal == -4) return ID_ADV_TOOLTIP;
         if (configVal == -5) return ID_RELOAD_CHUNKS;
-        if (configVal == -6) return ID_HIDE_CHAT;
+        if (configVal == -6) return ID_CLEAR_CHAT;
         if (configVal == -7) return ID_SPECTATOR;
         if (configVal == -8) return ID_AUTO_PAUSE;
         if (configVal == -9) return ID_RELOAD_RESOURCES;
@@ -63,7 +63,7 @@ public class ActionHandler {
                 case ID_RELOAD_CHUNKS:
                     mc.field_71438_f.func_72712_a();
                     break;
-                case ID_HIDE_CHAT:
+                case ID_CLEAR_CHAT:
                     mc.field_71456_v.func_146158_b().func_146231_a(false);
                     break;
                 case ID_SPECTATOR:
@@ -142,7 +142,7 @@ public class ActionHandler {
                 case ID_CHUNK_BOUNDS: return "Chunk Borders";
                 case ID_ADV_TOOLTIP: return "Advanced Tooltips";
                 case ID_RELOAD_CHUNKS: return "Reload Chunks";
-                case ID_HIDE_CHAT: return "Clear Chat";
+                case ID_CLEAR_CHAT: return "Clear Chat";
                 case ID_SPECTATOR: return "Spectator Mode";
                 case ID_AUTO_PAUSE: return "Pause on Focus";
                 case ID_RELOAD_RESOURCES: return "Reload Resources";

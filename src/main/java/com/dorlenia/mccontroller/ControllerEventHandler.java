@@ -47,7 +47,7 @@ public class ControllerEventHandler {
     private boolean wasBPressed = false;
     private boolean wasXPressed = false;
     private boolean wasYPressed = false;
-    private boolean wasL3Pressed = false;
+    private boolean wasSprintPressed = false;
     // Estado previo del mando para detección de flancos
     private ControllerState prevState = null;
 
@@ -407,13 +407,13 @@ public class ControllerEventHandler {
         handleKeybind(mc.field_71474_y.field_74313_G, useItem, wasUseItem);
 
         // 3. Sprint button: system-level Ctrl key via Robot
-        boolean isL3 = BindingListenerGui.getButtonState(state, ModConfig.buttons.sprintButton);
-        if (isL3 && !wasL3Pressed) {
+        boolean sprintPressed = BindingListenerGui.getButtonState(state, ModConfig.buttons.sprintButton);
+        if (sprintPressed && !wasSprintPressed) {
             if (robot != null) robot.keyPress(KeyEvent.VK_CONTROL);
-            wasL3Pressed = true;
-        } else if (!isL3 && wasL3Pressed) {
+            wasSprintPressed = true;
+        } else if (!sprintPressed && wasSprintPressed) {
             if (robot != null) robot.keyRelease(KeyEvent.VK_CONTROL);
-            wasL3Pressed = false;
+            wasSprintPressed = false;
         }
 
         // 4. Custom Keyboard/Keybind spoofing logic

@@ -22,7 +22,7 @@ public class GuiRadialMenu extends GuiScreen {
      * Three pages of 8 use slice indexes 0 to 23; indexes past the config array length are
      * skipped.
      */
-    private final int MAX_PAGES = 2; // Highest page index; pages run from 0 to MAX_PAGES
+    private final int LAST_PAGE = 2; // Pages run from 0 to LAST_PAGE
 
     private boolean wasLBPressed = false;
     private boolean wasRBPressed = false;
@@ -53,12 +53,12 @@ public class GuiRadialMenu extends GuiScreen {
         // --- Page Navigation (LB / RB) ---
         // L-Bumper goes to the previous page, wrapping around
         if (state.lb && !wasLBPressed) {
-            currentPage = (currentPage <= 0) ? MAX_PAGES : currentPage - 1;
+            currentPage = (currentPage <= 0) ? LAST_PAGE : currentPage - 1;
             GamepadHandler.vibrate(50, 0.2f);
         }
         // R-Bumper goes to the next page, wrapping around
         if (state.rb && !wasRBPressed) {
-            currentPage = (currentPage >= MAX_PAGES) ? 0 : currentPage + 1;
+            currentPage = (currentPage >= LAST_PAGE) ? 0 : currentPage + 1;
             GamepadHandler.vibrate(50, 0.2f);
         }
         wasLBPressed = state.lb;
