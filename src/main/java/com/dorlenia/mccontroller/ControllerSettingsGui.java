@@ -1,5 +1,7 @@
 package com.dorlenia.mccontroller;
 
+import com.dorlenia.vossler_controller.Tags;
+
 import java.io.IOException;
 import java.util.function.Consumer;
 
@@ -86,7 +88,7 @@ public class ControllerSettingsGui extends GuiScreen {
                 if (button.field_146127_k == 13) ModConfig.dpad.right = newKeycode;
                 // Saves right after the change so the new key persists; the screen is then
                 // reopened, which rebuilds the labels.
-                ConfigManager.sync("vossler_controller", Config.Type.INSTANCE);
+                ConfigManager.sync(Tags.MOD_ID, Config.Type.INSTANCE);
                 this.field_146297_k.func_147108_a(this);
             }));
         }
@@ -105,7 +107,7 @@ public class ControllerSettingsGui extends GuiScreen {
         this.field_146297_k.func_147108_a(new BindingListenerGui(this, action, newId -> {
             if (newId != -1) {
                 onBind.accept(newId);
-                ConfigManager.sync("vossler_controller", Config.Type.INSTANCE);
+                ConfigManager.sync(Tags.MOD_ID, Config.Type.INSTANCE);
             }
             this.field_146297_k.func_147108_a(this);
         }));

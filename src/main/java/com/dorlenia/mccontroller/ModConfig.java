@@ -1,5 +1,7 @@
 package com.dorlenia.mccontroller;
 
+import com.dorlenia.vossler_controller.Tags;
+
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
@@ -10,7 +12,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * Forge binds every public static field here to the config file; nested objects such as buttons,
  * dpad and radialMenu become their own categories.
  */
-@Config(modid = "vossler_controller", name = "vossler_controller_settings")
+@Config(modid = Tags.MOD_ID, name = "vossler_controller_settings")
 public class ModConfig {
 
     @Config.Comment("Enable or disable controller input.")
@@ -111,16 +113,16 @@ public class ModConfig {
     /**
      * Subscribed automatically on the mod's event bus, so no manual registration is needed.
      */
-    @Mod.EventBusSubscriber(modid = "vossler_controller")
+    @Mod.EventBusSubscriber(modid = Tags.MOD_ID)
     private static class EventHandler {
         @SubscribeEvent
         public static void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event) {
             // The event fires for every mod's config screen, so only this mod's id triggers a
             // sync.
-            if (event.getModID().equals("vossler_controller")) {
+            if (event.getModID().equals(Tags.MOD_ID)) {
                 // Pushes the edited values between the static fields and the config file so
                 // changes from the config screen take effect.
-                ConfigManager.sync("vossler_controller", Config.Type.INSTANCE);
+                ConfigManager.sync(Tags.MOD_ID, Config.Type.INSTANCE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.dorlenia.mccontroller;
 
+import com.dorlenia.vossler_controller.Tags;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
@@ -33,7 +35,7 @@ public class RadialMappingGui extends GuiScreen {
             ModConfig.radialMenu.sliceKeybinds = repairedArray;
 
             // 2. Save immediately so the repaired array is written to the config file
-            ConfigManager.sync("vossler_controller", Config.Type.INSTANCE);
+            ConfigManager.sync(Tags.MOD_ID, Config.Type.INSTANCE);
         }
 
         // Cleared first because init runs again on each page flip and would otherwise stack
@@ -69,7 +71,7 @@ public class RadialMappingGui extends GuiScreen {
     protected void func_146284_a(GuiButton button) {
         if (button.field_146127_k == 200) {
             // Done: Save config and return
-            ConfigManager.sync("vossler_controller", Config.Type.INSTANCE);
+            ConfigManager.sync(Tags.MOD_ID, Config.Type.INSTANCE);
             this.field_146297_k.func_147108_a(parent);
             return;
         }
